@@ -12,6 +12,7 @@ import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.ItemEvent;
 import java.io.BufferedReader;
@@ -2105,5 +2106,142 @@ public class TalteLioMod extends JFrame {
 			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
+
+	static class DurationFocusListener extends FocusAdapter {
+	  private final TalteLioMod _thisClass;
+
+	  DurationFocusListener(TalteLioMod instance) {
+	      // Reference to the frame whose fields this listener checks and updates
+	      _thisClass = instance;
+	  }
+
+	  /**
+	   * Temporary losses are ignored. A positive result covers both "90" and "+30", because
+	   * checkNumberField drops the "+", so both set fDuration with the text as typed. The "+" branch
+	   * below is reached only for "+0" or rejected input.
+	   */
+	  @Override
+	public void focusLost(FocusEvent fe) { // Check for valid integer
+	    if(fe.isTemporary()) return;
+	    int diff = TalteLioMod.checkNumberField(fe);
+	    if (diff > 0) { // both valid and positive
+	      if (_thisClass.getJTextFieldDuration().getText().equals(_thisClass.origDuration)) {
+	        _thisClass.fDuration = null;
+	      } else {
+	        _thisClass.fDuration = " -d " + _thisClass.getJTextFieldDuration().getText();
+	      }
+	    } else if (_thisClass.getJTextFieldDuration().getText().startsWith("-")) {
+	      if (diff == 0) {
+	        JOptionPane.showMessageDialog((Component) (fe.getSource()), "A change in duration of 0 is not valid.", "Duration specification", JOptionPane.ERROR_MESSAGE);
+	        _thisClass.getToolkit().beep();
+	        ((JTextField) (fe.getSource())).requestFocus();
+	      }
+	      // The original counts as 1 if absent or not a number. Example, with an original of 60: "-60"
+	      // leaves 0 and is rejected, while "-30" leaves 30 and passes. In neither case is fDuration
+	      // set here.
+	      int origDuration = 1;
+	      try {
+	        origDuration = Integer.parseInt(_thisClass.origDuration);
+	      } catch (NumberFormatException jbe) {
+	      }
+	      if ((diff + origDuration) <= 0) {
+	        JOptionPane.showMessageDialog((Component) (fe.getSource()), "A duration of at least one minute is required for a reservation.", "Duration specification", JOptionPane.ERROR_MESSAGE);
+	        _thisClass.getToolkit().beep();
+	        ((JTextField) (fe.getSource())).requestFocus();
+	      }
+	    } else if (_thisClass.getJTextFieldDuration().getText().startsWith("+")) {
+	      if (diff == 0) {
+	        JOptionPane.showMessageDialog((Component) (fe.getSource()), "A change in duration of 0 is not valid.", "Duration specification", JOptionPane.ERROR_MESSAGE);
+	        _thisClass.getToolkit().beep();
+	        ((JTextField) (fe.getSource())).requestFocus();
+	      }
+	    } else {
+	      if (diff == 0) {
+	        JOptionPane.showMessageDialog((Component) (fe.getSource()), "A duration of at least one minute is required for a reservation.", "Duration specification", JOptionPane.ERROR_MESSAGE);
+	        _thisClass.getToolkit().beep();
+	        ((JTextField) (fe.getSource())).requestFocus();
+	      }
+	    }
+	  }
+	} // DurationFocusListener
+
+	/**
+	 * NumNodesFocusListener validates the contents of the JTextField
+	 * of _thisClass when focus is lost.
+	 *
+	 */
+	static class NumNodesFocusListener extends FocusAdapter {
+	  private final TalteLioMod _thisClass;
+
+	  NumNodesFocusListener(TalteLioMod instance) {
+	      // Reference to the frame whose fields this listener checks and updates
+	      _thisClass = instance;
+	  }
+
+	  @Override
+	public void focusGained(FocusEvent fe) {
+	    TalteLioCreate.positionCursor(fe);
+	  }
+
+	  /**
+	   * Temporary losses are ignored, such as the window losing activation to the error dialogs shown
+	   * here. A leading "+" or "-" means a change relative to origNumNodes, which counts as 1 if
+	   * absent or not a number. Example, with an original of 4 and 6 nodes available: "+3" is
+	   * rejected, "-4" is rejected, and "5" sets fNumNodes to " -n 5". The checks do not stop each
+	   * other, so two messages can appear.
+	   */
+	  @Override
+	public void focusLost(FocusEvent fe) {
+	    if (fe.isTemporary()) return;
+	    int diff = TalteLioMod.checkNumberField(fe);
+	    int origNumNodes = 1;
+	    try {
+	      origNumNodes = Integer.parseInt(_thisClass.origNumNodes);
+	    } catch (NumberFormatException jbe) {
+	    }
+
+	    // This is checked before diff > 0, so "+N" never reaches the branch that sets fNumNodes.
+	    // Relative values are taken by Enter or Modify.
+	    if (_thisClass.getJTextFieldNumNodes().getText().startsWith("+")) {
+	      if (diff == 0) {
+	        JOptionPane.showMessageDialog((Component) (fe.getSource()), "A change in number of nodes of 0 is not valid.", "Node specification", JOptionPane.ERROR_MESSAGE);
+	        _thisClass.getToolkit().beep();
+	        ((JTextField) (fe.getSource())).requestFocus();
+	      }
+	      if ((origNumNodes + diff) > TalteLioMod.machines.length) {
+	        JOptionPane.showMessageDialog((Component) (fe.getSource()), "More nodes are requested than available." + "The number of available nodes is " + TalteLioMod.machines.length + ".", "Node specification", JOptionPane.ERROR_MESSAGE);
+	        _thisClass.getToolkit().beep();
+	        ((JTextField) (fe.getSource())).requestFocus();
+	      }
+	    } else if (diff > TalteLioMod.machines.length) {
+	      JOptionPane.showMessageDialog((Component) (fe.getSource()), "More nodes are requested than available." + "The number of available nodes is " + TalteLioMod.machines.length + ".", "Node specification", JOptionPane.ERROR_MESSAGE);
+	      _thisClass.getToolkit().beep();
+	      ((JTextField) (fe.getSource())).requestFocus();
+	    } else if (diff > 0) {
+	      if (_thisClass.getJTextFieldNumNodes().getText().equals(_thisClass.origNumNodes)) {
+	        _thisClass.fNumNodes = null;
+	      } else {
+	        _thisClass.fNumNodes = " -n " + _thisClass.getJTextFieldNumNodes().getText();
+	      }
+	    } else if (_thisClass.getJTextFieldNumNodes().getText().startsWith("-")) {
+	      if (diff == 0) {
+	        JOptionPane.showMessageDialog((Component) (fe.getSource()), "A change in number of nodes of 0 is not valid.", "Node specification", JOptionPane.ERROR_MESSAGE);
+	        _thisClass.getToolkit().beep();
+	        ((JTextField) (fe.getSource())).requestFocus();
+	      }
+	      if ((origNumNodes + diff) <= 0) {
+	        JOptionPane.showMessageDialog((Component) (fe.getSource()), "At least one node is required for a reservation.", "Node specification", JOptionPane.ERROR_MESSAGE);
+	        _thisClass.getToolkit().beep();
+	        ((JTextField) (fe.getSource())).requestFocus();
+	      }
+	    } else {
+	      if (diff == 0) {
+	        JOptionPane.showMessageDialog((Component) (fe.getSource()), "At least one node is required for a reservation.", "Node specification", JOptionPane.ERROR_MESSAGE);
+	        _thisClass.getToolkit().beep();
+	        ((JTextField) (fe.getSource())).requestFocus();
+	      }
+	    }
+	  }
+	} // NumNodesFocusListener
 
 } //  @jve:decl-index=0:visual-constraint="47,7"
