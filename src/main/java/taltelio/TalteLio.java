@@ -87,10 +87,16 @@ public class TalteLio extends JFrame {
 			java.beans.PropertyChangeListener {
 
 		/**
-		 * Does nothing, so registering this handler on a RunCmd in Show Jobs has no effect on the
-		 * window.
+		 * Reloads the table, on the event thread, when a RunCmd it is registered on (Cancel, Show
+		 * Jobs) reports its command done.
 		 */
 		public void propertyChange(PropertyChangeEvent evt) {
+			if (evt.getPropertyName().equals("cmdIsDone"))
+				javax.swing.SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						getResMatrixData();
+					}
+				});
 		}
 
 		public void actionPerformed(java.awt.event.ActionEvent e) {
@@ -255,10 +261,10 @@ public class TalteLio extends JFrame {
 					if (resIds != null)
 					{
 						// All selected IDs go into one command, blank separated. The table is
-						// reloaded right after the command is started.
+						// reloaded once the command is done.
 						String cmd = "llrmres -R " + resIds;
 						RunCmd runCmdT = new RunCmd(cmd);
-						getResMatrixData();
+						runCmdT.addPropertyChangeListener(ivjEventHandler);
 					} else {
 						String command = new String(
 								"For Cancel, select at least one reservation.");

@@ -15,6 +15,8 @@ import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -979,12 +981,16 @@ public class  TalteLioCreate extends JFrame {
 		if (!loadl_group.equals("")) cmd = cmd + " -g " + loadl_group;
 
 
-		// The frame closes only when RunCmd reports return code 0. On any other code it stays open
-		// with all entries intact, so the user can correct them and press Create again.
-		new RunCmd(cmd);
-		if (RunCmd.getCmdReturnCode() == 0) {
-			this.dispose();
-		}
+		// The frame closes only when RunCmd reports the command done with return code 0. On any
+		// other code it stays open with all entries intact, so the user can correct them and press
+		// Create again.
+		new RunCmd(cmd).addPropertyChangeListener(new PropertyChangeListener() {
+			public void propertyChange(PropertyChangeEvent evt) {
+				if (evt.getPropertyName().equals("cmdIsDone") && RunCmd.getCmdReturnCode() == 0) {
+					dispose();
+				}
+			}
+		});
 
 	}
 

@@ -2037,6 +2037,8 @@ public class TalteLioMod extends JFrame {
 				smmdd = new SimpleDateFormat(fmt2);
 			}
 			startTime = smmdd.parse(sdate);
+			// One slash: the date is in the current year
+			if (sdate.indexOf("/") == sdate.lastIndexOf("/")) startTime.setYear(new Date().getYear());
 			Date date = new Date();
 			// A time equal to the current instant counts as valid.
 			if (startTime.before(date)) {
