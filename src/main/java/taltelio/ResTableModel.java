@@ -572,8 +572,8 @@ public synchronized void removePropertyChangeListener(String propertyName, java.
        // When no domain is known, "cluster.example" is used.
        if( internalLocalHostDomain == null ) internalLocalHostDomain = "cluster.example";
         // With domain "b.c", "n1.b.c" becomes "n1", and "n1.b.c.r" has the inner ".b.c" cut out,
-        // giving "n1.r". longName must not be null.
-        if( longName.endsWith(internalLocalHostDomain) == true ) {
+        // giving "n1.r". "xb.c" has no ".b.c" and is kept. longName must not be null.
+        if( longName.endsWith(".".concat(internalLocalHostDomain)) == true ) {
           longName = longName.substring(0,longName.lastIndexOf(".".concat(internalLocalHostDomain)));
           }
           else { // domain inside the name: cut it out

@@ -35,11 +35,13 @@ public class RulesTest extends Ui {
 		// The code reads these lines from its fixed data file when os.name starts with "Win".
 		File data = new File("C:\\Documents and Settings\\Administrator\\My Documents\\test\\llqresdata.txt ");
 		Files.write(data.toPath(), List.of(
-				line("n1.cluster.example.1.r", "Fri Dec 18 10:00:00 2026", "CANCEL", "n1.cluster.example n2"),
+				line("n1.cluster.example.1.r", "Fri Dec 18 10:00:00 2026", "CANCEL", "n1.cluster.example n2 login-cluster.example"),
 				line("n1.3.r", "Fri Dec 18 11:00:00 2026", "WAITING", "n3"),
 				line("n1.2.r", "soon", "ACTIVE_SHARED", "n4"),
 				"n1.4.r!too!few!fields!"));
 		String os = System.getProperty("os.name");
+		// Swing loads its native font library on first use, which fails under a "Win" os.name.
+		new javax.swing.JViewport();
 		ResTableModel model;
 		try {
 			System.setProperty("os.name", "Windows");
@@ -49,7 +51,7 @@ public class RulesTest extends Ui {
 			data.delete();
 		}
 		assertEquals(3, model.getRowCount());
-		assertEquals(List.of("n1.1.r", "12/18 10:00", "2026", "CA", "NULL", "n1 n2", "NULL"),
+		assertEquals(List.of("n1.1.r", "12/18 10:00", "2026", "CA", "NULL", "n1 n2 login-cluster.example", "NULL"),
 				List.of(model.getValueAt(0, 0), model.getValueAt(0, 4), model.getValueAt(0, 6), model.getValueAt(0, 9),
 						model.getValueAt(0, 10), model.getValueAt(0, 17), model.getValueAt(0, 19)));
 		assertEquals(List.of("n1.2.r", "soon", "soon", "AS"),
