@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -196,6 +197,9 @@ public class ResTableModel extends AbstractTableModel {
 			// Get program's error output.
 			br_err = null;
 			br_err = new BufferedReader(new InputStreamReader(p.getErrorStream()));
+			// Nothing reads it, so it is drained on a thread of its own, and the command can't
+			// block on a full error pipe.
+			RunCmd.drain(p.getErrorStream(), OutputStream.nullOutputStream());
 			InputStreamReader temp = null;
 
 			// Get program's output.

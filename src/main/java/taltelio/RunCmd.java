@@ -4,8 +4,12 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.beans.PropertyChangeListener;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.StringReader;
 
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
@@ -129,10 +133,11 @@ private boolean fieldCmdIsDone = false;
         br_in = new BufferedReader(new InputStreamReader(p.getInputStream()));
         String line_in = "";
 
-        // Get program's error output.
-
+        // Get program's error output. It is collected on a thread of its own while the output is
+        // read below, so a command can't block on a full error pipe.
+        ByteArrayOutputStream err_bytes = new ByteArrayOutputStream();
+        Thread err_thread = drain(p.getErrorStream(), err_bytes);
         BufferedReader br_err = null;
-        br_err = new BufferedReader(new InputStreamReader(p.getErrorStream()));
         String err_line_in = "";
 
         // Read output and error output
@@ -140,13 +145,15 @@ private boolean fieldCmdIsDone = false;
         // Collect lines in line_in and err_line_in
         int line_in_count = 0;
         String line;
-	// All standard output is read before any error output, so the message shows output first and
-	// errors after.
+	// All standard output is taken before the collected error output, so the message shows output
+	// first and errors after.
 	while ((line = br_in.readLine()) != null) {
 	  line_in = line_in + line + System.getProperty("line.separator");
           line_in_count++;
         }
 
+        err_thread.join();
+        br_err = new BufferedReader(new StringReader(err_bytes.toString()));
         String err_line;
         while ((err_line = br_err.readLine()) != null) {
 	  err_line_in = err_line_in + err_line + System.getProperty("line.separator");
@@ -196,6 +203,23 @@ private boolean fieldCmdIsDone = false;
 
     }
 
+  }
+
+  /**
+   * Copies in to out on a thread of its own, so that a command writing to that stream can't block
+   * while its other stream is read. Join the thread before reading out.
+   */
+  static Thread drain(final InputStream in, final OutputStream out) {
+    Thread thread = new Thread(new Runnable() {
+      public void run() {
+        try {
+          in.transferTo(out);
+        } catch (IOException e) {
+        }
+      }
+    }, "drainThread");
+    thread.start();
+    return thread;
   }
 
   public static void main(String[] args) {

@@ -23,6 +23,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -659,6 +660,9 @@ public class  TalteLioCreate extends JFrame {
 				Process p = Runtime.getRuntime().exec(command);
 
 				BufferedReader stdError = new BufferedReader(new InputStreamReader(p.getErrorStream()));
+				// Nothing reads it, so it is drained on a thread of its own, and the command can't
+				// block on a full error pipe.
+				RunCmd.drain(p.getErrorStream(), OutputStream.nullOutputStream());
 				stdInput = null;
 				stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
 			}
@@ -1644,6 +1648,8 @@ public class  TalteLioCreate extends JFrame {
 					Process p1 = Runtime.getRuntime().exec(command);
 					// Command output and error messaging handling
 					BufferedReader stdError = new BufferedReader(new InputStreamReader(p1.getErrorStream()));
+					// Drained unread, as in fillStepComboBox.
+					RunCmd.drain(p1.getErrorStream(), OutputStream.nullOutputStream());
 
 					stdInput = null;
 					stdInput = new BufferedReader(new InputStreamReader(p1.getInputStream()));

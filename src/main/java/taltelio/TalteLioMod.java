@@ -21,6 +21,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -577,6 +578,9 @@ public class TalteLioMod extends JFrame {
 					String command = llDir + "/bin/llstatus -r %n" ;
 					Process process = Runtime.getRuntime().exec(command);
 					BufferedReader error = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+					// Nothing reads it, so it is drained on a thread of its own, and the command
+					// can't block on a full error pipe.
+					RunCmd.drain(process.getErrorStream(), OutputStream.nullOutputStream());
 					String errors = "";
 					String line = "";
 					output = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -1156,6 +1160,8 @@ public class TalteLioMod extends JFrame {
 				String command = llDir + "/bin/llq -r %id" ;
 				Process process = Runtime.getRuntime().exec(command);
 				BufferedReader error = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+				// Drained unread, as in getJPanel19.
+				RunCmd.drain(process.getErrorStream(), OutputStream.nullOutputStream());
 				String errors = "";
 				String line = "";
 				output = new BufferedReader(new InputStreamReader(process.getInputStream()));

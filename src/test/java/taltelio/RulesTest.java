@@ -59,6 +59,21 @@ public class RulesTest extends Ui {
 		assertEquals("W", model.getValueAt(2, 9));
 	}
 
+	@Test
+	public void runCmdShowsOutputThenErrorsHoweverLong() throws Exception {
+		File script = File.createTempFile("noisy", ".sh");
+		Files.writeString(script.toPath(), "#!/bin/sh\nseq 20000 >&2\necho done\n");
+		script.setExecutable(true);
+		openMain();
+		try {
+			RunCmd run = new RunCmd(script.getPath());
+			assertTrue(answer(null).startsWith("done\n1\n2\n"));
+			until(run::getCmdIsDone);
+		} finally {
+			script.delete();
+		}
+	}
+
 	static Vector<Object> row(Object id, Object duration) {
 		Vector<Object> row = new Vector<>(Collections.nCopies(20, "x"));
 		row.set(0, id);
