@@ -484,12 +484,12 @@ public class TalteLioMod extends JFrame {
 			jButton6.addActionListener(new java.awt.event.ActionListener() { 
 
 				public void actionPerformed(java.awt.event.ActionEvent e) {
-					// This relies on jPanel19 holding exactly one toggle button per entry of
-					// machines, in the same order, so index i addresses the button for
-					// machines[i].
+					// jPanel19 holds one toggle button per node this frame listed, in order. The
+					// static machines may since hold another frame's list, so the buttons are
+					// counted instead.
 					Component jpc[] = jPanel19.getComponents();
 					String nodes = new String();
-					for (int i = 0; i<machines.length;i++) {
+					for (int i = 0; i<jpc.length;i++) {
 						if (((JToggleButton) jpc[i]).isSelected()) {
 							/*
 							 * Produce a blank-separated list of the names
@@ -500,13 +500,14 @@ public class TalteLioMod extends JFrame {
 					}
 					nodes=nodes.trim();                    // Strip trailing blank
 					getJDialog().dispose();
+					// The field shows the nodes picked, also when they are the original ones.
+					getJTextFieldNodeList().setText(nodes);
+					getJTextFieldNodeList().setToolTipText(nodes);
 					// The list is built in machines order with single blanks. It equals
 					// origNodeList only when that was written the same way, and equal means no -h
 					// flag.
 					if (!nodes.equals(origNodeList)){
 						fNodeList=" -h "+nodes;
-					getJTextFieldNodeList().setText(nodes);
-					getJTextFieldNodeList().setToolTipText(nodes);
 					}
 					else
 					{
@@ -1114,11 +1115,13 @@ public class TalteLioMod extends JFrame {
 			jComboBox.addActionListener(new java.awt.event.ActionListener() { 
 
 				public void actionPerformed(java.awt.event.ActionEvent e) {
-					// The blank entry leaves fStepNodes unchanged. The first addItem in
-					// fillStepComboBox selects "" and fires this listener, which then does
-					// nothing.
+					// The blank entry means no step and clears fStepNodes. The first addItem in
+					// fillStepComboBox selects "" and fires this listener while fStepNodes is
+					// still null.
 					if (!"".equals(getJComboBox().getSelectedItem())) {
 						fStepNodes = " -j " + getJComboBox().getSelectedItem();
+					} else {
+						fStepNodes = null;
 					}
 				}
 			});
@@ -1322,6 +1325,10 @@ public class TalteLioMod extends JFrame {
 		String resCmd = new String("llchres ");
 		String fieldName = null;
 		boolean paramsReceived = false;
+		// A changed start time that checkStartTime refused, and so is not in fStartTime, stops the
+		// command; the refusal was shown when the time was checked.
+		if (!getJTextFieldStartTime().getText().equals(origStartTime)
+				&& !(" -t " + getJTextFieldStartTime().getText()).equals(fStartTime)) return;
 		if (fStartTime != null) {
 			paramsReceived = true;
 			resCmd += fStartTime;
@@ -1441,8 +1448,8 @@ public class TalteLioMod extends JFrame {
 					ActionEvent x=new ActionEvent(getJTextFieldStartTime(),ActionEvent.ACTION_PERFORMED,"StartTime");
 					((ActionListener)al[0]).actionPerformed(x);
 					// The duration and node listeners read their fields directly, so the button's
-					// event is enough. An invalid start time leaves fStartTime as it was, and the
-					// remaining steps and llchres still run.
+					// event is enough. An invalid start time leaves fStartTime as it was, and
+					// llchres then sends nothing.
 					al = getJTextFieldDuration().getListeners(class$java$awt$event$ActionListener == null ? (class$java$awt$event$ActionListener = class$("java.awt.event.ActionListener")) : class$java$awt$event$ActionListener);
 					((ActionListener)al[0]).actionPerformed(e);
 					// Only the field of the selected node choice is refreshed. The owner and

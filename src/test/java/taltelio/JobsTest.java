@@ -240,6 +240,42 @@ public class JobsTest extends Ui {
 	}
 
 	@Test
+	public void modifyWithARefusedStartTimeSendsNothing() {
+		reserve("-d", "60", "-n", "2");
+		TalteLio main = openMain();
+		TalteLioMod mod = openModify(main);
+		edt(() -> {
+			mod.getJTextFieldStartTime().setText("12/18/2020 10:00");
+			mod.getJTextFieldDuration().setText("90");
+		});
+		assertEquals("The modified start time must be after the current time.\n", messages(() -> item(mod, "Modify").doClick()));
+		pause(1000);
+		assertTrue(mod.isShowing());
+		assertEquals("60", reservations().get(0)[5]);
+		// Else the field, losing focus as the window closes, shows its refusal in the next test.
+		edt(() -> mod.getJTextFieldStartTime().setText(mod.origStartTime));
+	}
+
+	@Test
+	public void modifyNodesPickedBackToTheOriginalChangeNothing() {
+		reserve("-d", "60", "-h", "node1", "node3");
+		TalteLio main = openMain();
+		TalteLioMod mod = openModify(main);
+		edt(() -> all(mod, JRadioButton.class).get(1).doClick());
+		for (int pick = 0; pick < 2; pick++) {
+			click(mod, "Select");
+			JDialog nodes = await(JDialog.class);
+			edt(() -> {
+				for (JToggleButton node : all(nodes, JToggleButton.class))
+					if (node.getText().equals("node2")) node.doClick();
+				item(nodes, "OK").doClick();
+			});
+		}
+		assertEquals("node1 node3", mod.getJTextFieldNodeList().getText());
+		assertEquals("No changes to the reservaton are specified.\n", messages(() -> item(mod, "Modify").doClick()));
+	}
+
+	@Test
 	public void cancelDropsTheRowOnceLlrmresIsDone() {
 		String a = reserve("-d", "60", "-n", "1");
 		String b = reserve("-d", "60", "-n", "1");
