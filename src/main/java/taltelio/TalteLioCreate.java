@@ -1567,20 +1567,21 @@ public class  TalteLioCreate extends JFrame {
 			jButton6.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
 					Component[] Buttons;
-					// Relies on jPanel19 holding exactly one toggle button per machines entry, in
-					// the same order, as getJPanel19 adds them.
+					// jPanel19 holds one toggle button per node this frame listed, as getJPanel19
+					// adds them. The static machines may since hold another frame's list, so the
+					// buttons are counted instead.
 					Buttons = jPanel19.getComponents();
 					String nodelist = new String();
-					for (int i = 0; i < machines.length; i++) {
+					for (int i = 0; i < Buttons.length; i++) {
 						// Each selected name is followed by a space, e.g. n1 and n3 selected give
 						// "n1 n3 ". That string becomes both the text and the tool tip of the node
 						// list field.
 						if (((JToggleButton) Buttons[i]).isSelected()) nodelist = nodelist + ((JToggleButton) Buttons[i]).getText()
 								+ " ";
-						getJDialog().dispose();
-						getJTextFieldNodeList().setText(nodelist);
-						getJTextFieldNodeList().setToolTipText(nodelist);
 					}
+					getJDialog().dispose();
+					getJTextFieldNodeList().setText(nodelist);
+					getJTextFieldNodeList().setToolTipText(nodelist);
 				}
 			});
 		}
