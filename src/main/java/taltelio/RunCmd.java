@@ -82,7 +82,7 @@ private boolean fieldCmdIsDone = false;
 	return fieldCmdReturnMsg;
   }
 
-  protected java.beans.PropertyChangeSupport getPropertyChange() {
+  protected synchronized java.beans.PropertyChangeSupport getPropertyChange() {
 		if (propertyChange == null) {
 			propertyChange = new java.beans.PropertyChangeSupport(this);
 		};
