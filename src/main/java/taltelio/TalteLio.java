@@ -760,9 +760,18 @@ public class TalteLio extends JFrame {
 						// Input is in seconds and the timer wants milliseconds, so "30" gives
 						// 30000. Only the timer delay changes, and the refresh field keeps its
 						// value. A cancelled, empty or single-blank entry leaves the delay as it
-						// was.
-						getIvjTimer().setDelay(
-								(1000 * Integer.parseInt(sRefresh)));
+						// was; so does any entry but a number above 0, with a message.
+						int seconds = 0;
+						try {
+							seconds = Integer.parseInt(sRefresh);
+						} catch (NumberFormatException nfe) {
+						}
+						if (seconds > 0)
+							getIvjTimer().setDelay(1000 * seconds);
+						else
+							JOptionPane.showMessageDialog(getJContentPane(),
+									"The refresh time must be a whole number of seconds above 0.",
+									"Set Auto Refresh Interval", JOptionPane.ERROR_MESSAGE);
 					}
 				};
 			});

@@ -89,6 +89,10 @@ public class JobsTest extends Ui {
 		Field timer = TalteLio.class.getDeclaredField("ivjTimer");
 		timer.setAccessible(true);
 		assertEquals(30000, ((javax.swing.Timer) timer.get(main)).getDelay());
+		for (String refused : new String[] { "0", "x" })
+			assertEquals("The refresh time must be a whole number of seconds above 0.\n",
+					messages(() -> item(main, "Set Auto Refresh").doClick(), refused).replace("Enter refresh time in seconds.\n", ""));
+		assertEquals(30000, ((javax.swing.Timer) timer.get(main)).getDelay());
 	}
 
 	@Test
