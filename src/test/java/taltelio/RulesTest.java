@@ -61,7 +61,7 @@ public class RulesTest extends Ui {
 
 	@Test
 	public void runCmdShowsOutputThenErrorsHoweverLong() throws Exception {
-		File script = File.createTempFile("noisy", ".sh");
+		File script = File.createTempFile("noisy", ".sh", new File("target"));
 		Files.writeString(script.toPath(), "#!/bin/sh\nseq 20000 >&2\necho done\n");
 		script.setExecutable(true);
 		openMain();
