@@ -121,6 +121,8 @@ public class JobsTest extends Ui {
 		edt(() -> item(main, "MenuFileResCreate").doClick());
 		TalteLioCreate create = await(TalteLioCreate.class);
 		edt(() -> {
+			// Real focus moves would run the fields' own checks at times that vary from run to run.
+			create.setFocusableWindowState(false);
 			field(create, 0).setText(tomorrow("M"));
 			field(create, 1).setText(tomorrow("d"));
 			field(create, 2).setText(tomorrow("yyyy"));
@@ -215,7 +217,9 @@ public class JobsTest extends Ui {
 	static TalteLioMod openModify(TalteLio main) {
 		select(main, 0);
 		edt(() -> item(main, "MenuActionsModify").doClick());
-		return await(TalteLioMod.class);
+		TalteLioMod mod = await(TalteLioMod.class);
+		edt(() -> mod.setFocusableWindowState(false));
+		return mod;
 	}
 
 	@Test
@@ -256,8 +260,6 @@ public class JobsTest extends Ui {
 		pause(1000);
 		assertTrue(mod.isShowing());
 		assertEquals("60", reservations().get(0)[5]);
-		// Else the field, losing focus as the window closes, shows its refusal in the next test.
-		edt(() -> mod.getJTextFieldStartTime().setText(mod.origStartTime));
 	}
 
 	@Test
