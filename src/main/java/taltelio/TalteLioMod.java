@@ -25,7 +25,6 @@ import java.io.OutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.EventListener;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -262,11 +261,6 @@ public class TalteLioMod extends JFrame {
 	private JLabel jLabel14 = null;
 
 	private JTextField jTextFieldUser = null;
-
-	/**
-	 * Cache for the ActionListener class, filled on first use through class$.
-	 */
-	static Class class$java$awt$event$ActionListener;
 
 	/**
 	 * This is the default constructor
@@ -1298,13 +1292,13 @@ public class TalteLioMod extends JFrame {
 					// brings the owner and access fields' f values up to date even without Enter
 					// or a focus change. The button's event is passed on, and those listeners
 					// ignore it. Start time, duration and node fields keep the values set earlier.
-					ActionListener al = (ActionListener) getJTextFieldUser().getListeners(class$java$awt$event$ActionListener == null ? (class$java$awt$event$ActionListener = class$("java.awt.event.ActionListener")) : class$java$awt$event$ActionListener)[0];
+					ActionListener al = getJTextFieldUser().getListeners(ActionListener.class)[0];
 					al.actionPerformed(e);
-					al = (ActionListener) getJTextFieldLLGroup().getListeners(class$java$awt$event$ActionListener == null ? (class$java$awt$event$ActionListener = class$("java.awt.event.ActionListener")) : class$java$awt$event$ActionListener)[0];
+					al = getJTextFieldLLGroup().getListeners(ActionListener.class)[0];
 					al.actionPerformed(e);
-					al = (ActionListener) getJTextFieldUsers().getListeners(class$java$awt$event$ActionListener == null ? (class$java$awt$event$ActionListener = class$("java.awt.event.ActionListener")) : class$java$awt$event$ActionListener)[0];
+					al = getJTextFieldUsers().getListeners(ActionListener.class)[0];
 					al.actionPerformed(e);
-					al = (ActionListener) getJTextFieldGroups().getListeners(class$java$awt$event$ActionListener == null ? (class$java$awt$event$ActionListener = class$("java.awt.event.ActionListener")) : class$java$awt$event$ActionListener)[0];
+					al = getJTextFieldGroups().getListeners(ActionListener.class)[0];
 					al.actionPerformed(e);
 					// Do an llchres command to modify the reservation.
 					llchres();
@@ -1444,26 +1438,26 @@ public class TalteLioMod extends JFrame {
 					// The start time listener casts e.getSource() to JTextField for
 					// checkStartTime. It therefore gets an event whose source is that field, not
 					// the button's event.
-					EventListener[] al =  getJTextFieldStartTime().getListeners(class$java$awt$event$ActionListener == null ? (class$java$awt$event$ActionListener = class$("java.awt.event.ActionListener")) : class$java$awt$event$ActionListener);
+					ActionListener[] al = getJTextFieldStartTime().getListeners(ActionListener.class);
 					ActionEvent x=new ActionEvent(getJTextFieldStartTime(),ActionEvent.ACTION_PERFORMED,"StartTime");
-					((ActionListener)al[0]).actionPerformed(x);
+					al[0].actionPerformed(x);
 					// The duration and node listeners read their fields directly, so the button's
 					// event is enough. An invalid start time leaves fStartTime as it was, and
 					// llchres then sends nothing.
-					al = getJTextFieldDuration().getListeners(class$java$awt$event$ActionListener == null ? (class$java$awt$event$ActionListener = class$("java.awt.event.ActionListener")) : class$java$awt$event$ActionListener);
-					((ActionListener)al[0]).actionPerformed(e);
+					al = getJTextFieldDuration().getListeners(ActionListener.class);
+					al[0].actionPerformed(e);
 					// Only the field of the selected node choice is refreshed. The owner and
 					// access fields on the other tab are not.
 					if (getJRadioButtonNumNodes().isSelected()) {
-						al = getJTextFieldNumNodes().getListeners(class$java$awt$event$ActionListener == null ? (class$java$awt$event$ActionListener = class$("java.awt.event.ActionListener")) : class$java$awt$event$ActionListener);
+						al = getJTextFieldNumNodes().getListeners(ActionListener.class);
 					} else if (getJRadioButtonNodes().isSelected()) {
-						al = getJTextFieldNodeList().getListeners(class$java$awt$event$ActionListener == null ? (class$java$awt$event$ActionListener = class$("java.awt.event.ActionListener")) : class$java$awt$event$ActionListener);
+						al = getJTextFieldNodeList().getListeners(ActionListener.class);
 					} else if (getJRadioButtonStepNodes().isSelected()) {
-						al = getJComboBox().getListeners(class$java$awt$event$ActionListener == null ? (class$java$awt$event$ActionListener = class$("java.awt.event.ActionListener")) : class$java$awt$event$ActionListener);
+						al = getJComboBox().getListeners(ActionListener.class);
 					} else {
-						al = getJTextFieldJCFNodes().getListeners(class$java$awt$event$ActionListener == null ? (class$java$awt$event$ActionListener = class$("java.awt.event.ActionListener")) : class$java$awt$event$ActionListener);
+						al = getJTextFieldJCFNodes().getListeners(ActionListener.class);
 					}
-					((ActionListener)al[0]).actionPerformed(e);
+					al[0].actionPerformed(e);
 					// Do an llchres command to modify the reservation.
 					llchres();
 				}
@@ -2107,19 +2101,6 @@ public class TalteLioMod extends JFrame {
 		} catch (NumberFormatException nfe) {
 		}
 		return fval;
-	}
-
-	/**
-	 * Looks up a class by name.
-	 */
-	static Class class$(String className) {
-		// Resolves a class by name for the cached ActionListener class, turning
-		// ClassNotFoundException into NoClassDefFoundError.
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 	static class DurationFocusListener extends FocusAdapter {
