@@ -8,11 +8,11 @@ import java.awt.event.FocusEvent;
  * DurationFocusListener.
  */
 class DurationCursorListener extends FocusAdapter {
-	private final TalteLioMod _thisClass;
+	private final TalteLioMod owner;
 
 	DurationCursorListener(TalteLioMod instance) {
 	    // Reference to the frame that owns the duration field
-	    _thisClass = instance;
+	    owner = instance;
 	}
 	
 	@Override

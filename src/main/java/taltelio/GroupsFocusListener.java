@@ -4,11 +4,11 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 class GroupsFocusListener extends FocusAdapter {
-  private final TalteLioMod _thisClass;
+  private final TalteLioMod owner;
 
   GroupsFocusListener(TalteLioMod instance) {
       // Reference to the frame whose fields this listener updates
-      _thisClass = instance;
+      owner = instance;
   }
 
   /**
@@ -17,10 +17,10 @@ class GroupsFocusListener extends FocusAdapter {
   @Override
 public void focusLost(FocusEvent fe) {
     if(fe.isTemporary()) return;
-    if (_thisClass.getJTextFieldGroups().getText().equals(_thisClass.origGroups)) {
-      _thisClass.fGroups = null;
+    if (owner.getJTextFieldGroups().getText().equals(owner.origGroups)) {
+      owner.fGroups = null;
     } else {
-      _thisClass.fGroups = " -G " + _thisClass.getJTextFieldGroups().getText();
+      owner.fGroups = " -G " + owner.getJTextFieldGroups().getText();
     }
   }
 } // GroupsFocusListener

@@ -4,11 +4,11 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 class JcfNodesFocusListener extends FocusAdapter {
-  private final TalteLioMod _thisClass;
+  private final TalteLioMod owner;
 
   JcfNodesFocusListener(TalteLioMod instance) {
       // Reference to the frame whose fields this listener updates
-      _thisClass = instance;
+      owner = instance;
   }
 
   /**
@@ -18,6 +18,6 @@ class JcfNodesFocusListener extends FocusAdapter {
   @Override
 public void focusLost(FocusEvent fe) {
     if(fe.isTemporary()) return;
-    _thisClass.fJCFNodes = " -f " + _thisClass.getJTextFieldJCFNodes().getText();
+    owner.fJCFNodes = " -f " + owner.getJTextFieldJCFNodes().getText();
   }
 } // JcfNodesFocusListener

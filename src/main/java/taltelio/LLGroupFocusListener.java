@@ -4,11 +4,11 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 class LLGroupFocusListener extends FocusAdapter {
-  private final TalteLioMod _thisClass;
+  private final TalteLioMod owner;
 
   LLGroupFocusListener(TalteLioMod instance) {
       // Reference to the frame whose fields this listener updates
-      _thisClass = instance;
+      owner = instance;
   }
 
   /**
@@ -18,10 +18,10 @@ class LLGroupFocusListener extends FocusAdapter {
   @Override
 public void focusLost(FocusEvent fe) {
     if(fe.isTemporary()) return;
-    if (_thisClass.getJTextFieldLLGroup().getText().equals(_thisClass.origOwningGroup)) {
-      _thisClass.fOwningGroup = null;
+    if (owner.getJTextFieldLLGroup().getText().equals(owner.origOwningGroup)) {
+      owner.fOwningGroup = null;
     } else {
-      _thisClass.fOwningGroup = " -g " + _thisClass.getJTextFieldLLGroup().getText();
+      owner.fOwningGroup = " -g " + owner.getJTextFieldLLGroup().getText();
     }
   }
 } // LLGroupFocusListener

@@ -4,11 +4,11 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 class NodeListFocusListener extends FocusAdapter {
-  private final TalteLioMod _thisClass;
+  private final TalteLioMod owner;
 
   NodeListFocusListener(TalteLioMod instance) {
       // Reference to the frame whose fields this listener updates
-      _thisClass = instance;
+      owner = instance;
   }
 
   /**
@@ -18,10 +18,10 @@ class NodeListFocusListener extends FocusAdapter {
   @Override
 public void focusLost(FocusEvent fe) {
     if(fe.isTemporary()) return;
-    if (_thisClass.getJTextFieldNodeList().getText().equals(_thisClass.origNodeList)) {
-      _thisClass.fNodeList = null;
+    if (owner.getJTextFieldNodeList().getText().equals(owner.origNodeList)) {
+      owner.fNodeList = null;
     } else {
-      _thisClass.fNodeList = " -h " + _thisClass.getJTextFieldNodeList().getText();
+      owner.fNodeList = " -h " + owner.getJTextFieldNodeList().getText();
     }
   }
 } // NodeListFocusListener

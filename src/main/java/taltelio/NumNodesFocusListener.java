@@ -12,8 +12,8 @@ import javax.swing.JTextField;
  */
 class NumNodesFocusListener extends FocusAdapter {
 	private final TalteLioCreate owner;
-	NumNodesFocusListener(TalteLioCreate lrc) {
-		owner = lrc;
+	NumNodesFocusListener(TalteLioCreate eventowner) {
+		owner = eventowner;
 	}
 
 	public void focusGained(FocusEvent fe) {
@@ -28,17 +28,17 @@ class NumNodesFocusListener extends FocusAdapter {
 
 		// machines was filled by getJPanel19 while the frame was built, so its length is the
 		// number of listed nodes.
-		int Numnodes = TalteLioCreate.checkNumberField(e);
+		int numNodes = TalteLioCreate.checkNumberField(e);
 		// The upper bound is checked first. A -1 from empty or non-digit text never exceeds it and
 		// falls through to the lower-bound branch.
-		if (Numnodes > TalteLioCreate.machines.length) {
+		if (numNodes > TalteLioCreate.machines.length) {
 			JOptionPane.showMessageDialog((Component) e.getSource(),
 					"More nodes are requested than available." + "The number of available nodes is " + TalteLioCreate.machines.length
 							+ ".", "Too many nodes", JOptionPane.ERROR_MESSAGE);
 			owner.getToolkit().beep();
 			((JTextField) e.getSource()).requestFocus();
 		}
-		else if (Numnodes < 1) {
+		else if (numNodes < 1) {
 			JOptionPane.showMessageDialog((Component) e.getSource(), "At least one node is required for a reservation.",
 					"Node specification", JOptionPane.ERROR_MESSAGE);
 			owner.getToolkit().beep();

@@ -6,11 +6,11 @@ import java.awt.event.FocusEvent;
 import javax.swing.JTextField;
 
 class StartTimeFocusListener extends FocusAdapter {
-  private final TalteLioMod _thisClass;
+  private final TalteLioMod owner;
 
   StartTimeFocusListener(TalteLioMod instance) {
       // Reference to the frame whose fields this listener checks and updates
-      _thisClass = instance;
+      owner = instance;
   }
 
   /**
@@ -20,11 +20,11 @@ class StartTimeFocusListener extends FocusAdapter {
   @Override
 public void focusLost(FocusEvent fe) {
     if(fe.isTemporary()) return;
-    if (_thisClass.getJTextFieldStartTime().getText().equals(_thisClass.origStartTime)) {
-      _thisClass.fStartTime = null;
+    if (owner.getJTextFieldStartTime().getText().equals(owner.origStartTime)) {
+      owner.fStartTime = null;
     } else {
-      if (!_thisClass.checkStartTime((JTextField) fe.getSource())) return;
-      _thisClass.fStartTime = " -t " + _thisClass.getJTextFieldStartTime().getText();
+      if (!owner.checkStartTime((JTextField) fe.getSource())) return;
+      owner.fStartTime = " -t " + owner.getJTextFieldStartTime().getText();
     }
   }
 } // StartTimeFocusListener

@@ -272,8 +272,8 @@ public class TalteLioMod extends JFrame {
 		initialize();
 	}
 
-	public TalteLioMod(GraphicsConfiguration arg0) {
-		super(arg0);
+	public TalteLioMod(GraphicsConfiguration gc) {
+		super(gc);
 		initialize();
 	}
 
@@ -385,8 +385,8 @@ public class TalteLioMod extends JFrame {
 		initialize();
 	}
 
-	public TalteLioMod(String arg0, GraphicsConfiguration arg1) {
-		super(arg0, arg1);
+	public TalteLioMod(String title, GraphicsConfiguration gc) {
+		super(title, gc);
 		initialize();
 	}
 
@@ -2104,11 +2104,11 @@ public class TalteLioMod extends JFrame {
 	}
 
 	static class DurationFocusListener extends FocusAdapter {
-	  private final TalteLioMod _thisClass;
+	  private final TalteLioMod owner;
 
 	  DurationFocusListener(TalteLioMod instance) {
 	      // Reference to the frame whose fields this listener checks and updates
-	      _thisClass = instance;
+	      owner = instance;
 	  }
 
 	  /**
@@ -2121,15 +2121,15 @@ public class TalteLioMod extends JFrame {
 	    if(fe.isTemporary()) return;
 	    int diff = TalteLioMod.checkNumberField(fe);
 	    if (diff > 0) { // both valid and positive
-	      if (_thisClass.getJTextFieldDuration().getText().equals(_thisClass.origDuration)) {
-	        _thisClass.fDuration = null;
+	      if (owner.getJTextFieldDuration().getText().equals(owner.origDuration)) {
+	        owner.fDuration = null;
 	      } else {
-	        _thisClass.fDuration = " -d " + _thisClass.getJTextFieldDuration().getText();
+	        owner.fDuration = " -d " + owner.getJTextFieldDuration().getText();
 	      }
-	    } else if (_thisClass.getJTextFieldDuration().getText().startsWith("-")) {
+	    } else if (owner.getJTextFieldDuration().getText().startsWith("-")) {
 	      if (diff == 0) {
 	        JOptionPane.showMessageDialog((Component) (fe.getSource()), "A change in duration of 0 is not valid.", "Duration specification", JOptionPane.ERROR_MESSAGE);
-	        _thisClass.getToolkit().beep();
+	        owner.getToolkit().beep();
 	        ((JTextField) (fe.getSource())).requestFocus();
 	      }
 	      // The original counts as 1 if absent or not a number. Example, with an original of 60: "-60"
@@ -2137,24 +2137,24 @@ public class TalteLioMod extends JFrame {
 	      // set here.
 	      int origDuration = 1;
 	      try {
-	        origDuration = Integer.parseInt(_thisClass.origDuration);
+	        origDuration = Integer.parseInt(owner.origDuration);
 	      } catch (NumberFormatException jbe) {
 	      }
 	      if ((diff + origDuration) <= 0) {
 	        JOptionPane.showMessageDialog((Component) (fe.getSource()), "A duration of at least one minute is required for a reservation.", "Duration specification", JOptionPane.ERROR_MESSAGE);
-	        _thisClass.getToolkit().beep();
+	        owner.getToolkit().beep();
 	        ((JTextField) (fe.getSource())).requestFocus();
 	      }
-	    } else if (_thisClass.getJTextFieldDuration().getText().startsWith("+")) {
+	    } else if (owner.getJTextFieldDuration().getText().startsWith("+")) {
 	      if (diff == 0) {
 	        JOptionPane.showMessageDialog((Component) (fe.getSource()), "A change in duration of 0 is not valid.", "Duration specification", JOptionPane.ERROR_MESSAGE);
-	        _thisClass.getToolkit().beep();
+	        owner.getToolkit().beep();
 	        ((JTextField) (fe.getSource())).requestFocus();
 	      }
 	    } else {
 	      if (diff == 0) {
 	        JOptionPane.showMessageDialog((Component) (fe.getSource()), "A duration of at least one minute is required for a reservation.", "Duration specification", JOptionPane.ERROR_MESSAGE);
-	        _thisClass.getToolkit().beep();
+	        owner.getToolkit().beep();
 	        ((JTextField) (fe.getSource())).requestFocus();
 	      }
 	    }
@@ -2163,15 +2163,15 @@ public class TalteLioMod extends JFrame {
 
 	/**
 	 * NumNodesFocusListener validates the contents of the JTextField
-	 * of _thisClass when focus is lost.
+	 * of its owner frame when focus is lost.
 	 *
 	 */
 	static class NumNodesFocusListener extends FocusAdapter {
-	  private final TalteLioMod _thisClass;
+	  private final TalteLioMod owner;
 
 	  NumNodesFocusListener(TalteLioMod instance) {
 	      // Reference to the frame whose fields this listener checks and updates
-	      _thisClass = instance;
+	      owner = instance;
 	  }
 
 	  @Override
@@ -2192,48 +2192,48 @@ public class TalteLioMod extends JFrame {
 	    int diff = TalteLioMod.checkNumberField(fe);
 	    int origNumNodes = 1;
 	    try {
-	      origNumNodes = Integer.parseInt(_thisClass.origNumNodes);
+	      origNumNodes = Integer.parseInt(owner.origNumNodes);
 	    } catch (NumberFormatException jbe) {
 	    }
 
 	    // This is checked before diff > 0, so "+N" never reaches the branch that sets fNumNodes.
 	    // Relative values are taken by Enter or Modify.
-	    if (_thisClass.getJTextFieldNumNodes().getText().startsWith("+")) {
+	    if (owner.getJTextFieldNumNodes().getText().startsWith("+")) {
 	      if (diff == 0) {
 	        JOptionPane.showMessageDialog((Component) (fe.getSource()), "A change in number of nodes of 0 is not valid.", "Node specification", JOptionPane.ERROR_MESSAGE);
-	        _thisClass.getToolkit().beep();
+	        owner.getToolkit().beep();
 	        ((JTextField) (fe.getSource())).requestFocus();
 	      }
 	      if ((origNumNodes + diff) > TalteLioMod.machines.length) {
 	        JOptionPane.showMessageDialog((Component) (fe.getSource()), "More nodes are requested than available." + "The number of available nodes is " + TalteLioMod.machines.length + ".", "Node specification", JOptionPane.ERROR_MESSAGE);
-	        _thisClass.getToolkit().beep();
+	        owner.getToolkit().beep();
 	        ((JTextField) (fe.getSource())).requestFocus();
 	      }
 	    } else if (diff > TalteLioMod.machines.length) {
 	      JOptionPane.showMessageDialog((Component) (fe.getSource()), "More nodes are requested than available." + "The number of available nodes is " + TalteLioMod.machines.length + ".", "Node specification", JOptionPane.ERROR_MESSAGE);
-	      _thisClass.getToolkit().beep();
+	      owner.getToolkit().beep();
 	      ((JTextField) (fe.getSource())).requestFocus();
 	    } else if (diff > 0) {
-	      if (_thisClass.getJTextFieldNumNodes().getText().equals(_thisClass.origNumNodes)) {
-	        _thisClass.fNumNodes = null;
+	      if (owner.getJTextFieldNumNodes().getText().equals(owner.origNumNodes)) {
+	        owner.fNumNodes = null;
 	      } else {
-	        _thisClass.fNumNodes = " -n " + _thisClass.getJTextFieldNumNodes().getText();
+	        owner.fNumNodes = " -n " + owner.getJTextFieldNumNodes().getText();
 	      }
-	    } else if (_thisClass.getJTextFieldNumNodes().getText().startsWith("-")) {
+	    } else if (owner.getJTextFieldNumNodes().getText().startsWith("-")) {
 	      if (diff == 0) {
 	        JOptionPane.showMessageDialog((Component) (fe.getSource()), "A change in number of nodes of 0 is not valid.", "Node specification", JOptionPane.ERROR_MESSAGE);
-	        _thisClass.getToolkit().beep();
+	        owner.getToolkit().beep();
 	        ((JTextField) (fe.getSource())).requestFocus();
 	      }
 	      if ((origNumNodes + diff) <= 0) {
 	        JOptionPane.showMessageDialog((Component) (fe.getSource()), "At least one node is required for a reservation.", "Node specification", JOptionPane.ERROR_MESSAGE);
-	        _thisClass.getToolkit().beep();
+	        owner.getToolkit().beep();
 	        ((JTextField) (fe.getSource())).requestFocus();
 	      }
 	    } else {
 	      if (diff == 0) {
 	        JOptionPane.showMessageDialog((Component) (fe.getSource()), "At least one node is required for a reservation.", "Node specification", JOptionPane.ERROR_MESSAGE);
-	        _thisClass.getToolkit().beep();
+	        owner.getToolkit().beep();
 	        ((JTextField) (fe.getSource())).requestFocus();
 	      }
 	    }

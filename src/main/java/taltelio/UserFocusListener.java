@@ -4,11 +4,11 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 class UserFocusListener extends FocusAdapter {
-  private final TalteLioMod _thisClass;
+  private final TalteLioMod owner;
 
   UserFocusListener(TalteLioMod instance) {
       // Reference to the frame whose fields this listener updates
-      _thisClass = instance;
+      owner = instance;
   }
 
   /**
@@ -18,10 +18,10 @@ class UserFocusListener extends FocusAdapter {
   @Override
 public void focusLost(FocusEvent fe) {
     if(fe.isTemporary()) return;
-    if (_thisClass.getJTextFieldUser().getText().equals(_thisClass.origUser)) {
-      _thisClass.fUser = null;
+    if (owner.getJTextFieldUser().getText().equals(owner.origUser)) {
+      owner.fUser = null;
     } else {
-      _thisClass.fUser = " -u " + _thisClass.getJTextFieldUser().getText();
+      owner.fUser = " -u " + owner.getJTextFieldUser().getText();
     }
   }
 } // UserFocusListener

@@ -4,11 +4,11 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 class UsersFocusListener extends FocusAdapter {
-  private final TalteLioMod _thisClass;
+  private final TalteLioMod owner;
 
   UsersFocusListener(TalteLioMod instance) {
       // Reference to the frame whose fields this listener updates
-      _thisClass = instance;
+      owner = instance;
   }
 
   /**
@@ -18,10 +18,10 @@ class UsersFocusListener extends FocusAdapter {
   @Override
 public void focusLost(FocusEvent fe) {
     if(fe.isTemporary()) return;
-    if (_thisClass.getJTextFieldUsers().getText().equals(_thisClass.origUsers)) {
-      _thisClass.fUsers = null;
+    if (owner.getJTextFieldUsers().getText().equals(owner.origUsers)) {
+      owner.fUsers = null;
     } else {
-      _thisClass.fUsers = " -U " + _thisClass.getJTextFieldUsers().getText();
+      owner.fUsers = " -U " + owner.getJTextFieldUsers().getText();
     }
   }
 } // UsersFocusListener
