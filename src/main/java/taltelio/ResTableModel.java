@@ -289,25 +289,25 @@ public class ResTableModel extends AbstractTableModel {
                 aCellVector.addElement(st.nextElement());
                 aCellVector.addElement(st.nextElement());
                 aCellVector.addElement(st.nextElement());
-                // 17. user list, separated by ' '
+                // 17. node list, separated by ' '
 
-				// Get all userids in one line
-				String userIDs = (String) st.nextElement();
-				// Users are joined with single spaces after trimDomain. The cell stays null only
+				// Get all node names in one line
+				String nodeNames = (String) st.nextElement();
+				// Nodes are joined with single spaces after trimDomain. The cell stays null only
 				// when the field holds nothing but spaces, and the sorter places such a null cell
 				// last in ascending order.
-				String fULL_userIDs = null; // form line
+				String fullNodeNames = null; // form line
                 StringTokenizer st2 = null;
-                // If there are users of this reservation ID, separate them out
-                if( userIDs != null ) st2 = new StringTokenizer(userIDs, " ");
+                // If there are nodes in this reservation, separate them out
+                if( nodeNames != null ) st2 = new StringTokenizer(nodeNames, " ");
                 while( st2 != null && st2.hasMoreTokens() == true ) {
-					String aUserID = (String) st2.nextToken();
-                    aUserID = (String) trimDomain(aUserID);
+					String aNodeName = st2.nextToken();
+                    aNodeName = trimDomain(aNodeName);
 
-					if( fULL_userIDs == null ) fULL_userIDs = aUserID;
-					else fULL_userIDs = fULL_userIDs + " " + aUserID;
+					if( fullNodeNames == null ) fullNodeNames = aNodeName;
+					else fullNodeNames = fullNodeNames + " " + aNodeName;
 				    }
-				aCellVector.addElement(fULL_userIDs);
+				aCellVector.addElement(fullNodeNames);
 
                 // 18.
                 aCellVector.addElement(st.nextElement());
