@@ -24,11 +24,11 @@ class ByColumnSorter implements Comparator {
       Object v1Value = null;
       Object v2Value = null;
       if (TalteLio.sortAscending) {
-         v1Value = (Object) o1;
-         v2Value = (Object) o2;
+         v1Value = o1;
+         v2Value = o2;
       } else {
-         v1Value = (Object) o2;
-         v2Value = (Object) o1;
+         v1Value = o2;
+         v2Value = o1;
       }
       if (v1Value == null && v2Value == null) {
          return 0;

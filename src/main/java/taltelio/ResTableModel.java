@@ -246,7 +246,7 @@ public class ResTableModel extends AbstractTableModel {
                 if( st.countTokens() != columns ) continue;
 
                 // 0. ID
-                aCellVector.addElement((String) trimDomain((String) st.nextElement()));
+                aCellVector.addElement(trimDomain((String) st.nextElement()));
                 // 1.
                 aCellVector.addElement(st.nextElement());
                 // 2.
@@ -387,7 +387,7 @@ public class ResTableModel extends AbstractTableModel {
         public Object[] getLongValues() {
           if( longValues == null ) {
             longValues = new Object[this.getColumnCount()+10];
-            for( int i=0; i<longValues.length; i++ ) longValues[i] = (Object) " ";
+            for( int i=0; i<longValues.length; i++ ) longValues[i] = " ";
             }
           return longValues;
           }
@@ -410,7 +410,7 @@ public class ResTableModel extends AbstractTableModel {
 			  longValues[i] = longVector.elementAt(i);
 			  }
 			for(int i=0; i < 10; i++) {
-			  longValues[this.getColumnCount() + i] = (Object) " ";
+			  longValues[this.getColumnCount() + i] = " ";
 			  }
 			}
 		else { // Find any longer values than what is in 'longValues already

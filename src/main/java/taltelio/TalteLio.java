@@ -534,7 +534,7 @@ public class TalteLio extends JFrame {
 			else
 				resIds = resIds
 						+ " "
-						+ (String) jTable.getValueAt(
+						+ jTable.getValueAt(
 								selectedRow,
 								0);
 		}
@@ -645,7 +645,7 @@ public class TalteLio extends JFrame {
 					i < getJTable().getRowCount();
 					i++) {
 					if (delimitedId.equals(
-							(String) getJTable().getValueAt(i, 0)))
+							getJTable().getValueAt(i, 0)))
 						getJTable().addRowSelectionInterval(
 								i,
 								i);
