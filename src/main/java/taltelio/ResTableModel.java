@@ -121,8 +121,7 @@ public class ResTableModel extends AbstractTableModel {
     public static void main(String[] args) {
         try {
           //	Initialize reservation data by setting rows and columns.
-		  ResTableModel aResTableModel;
-            aResTableModel = new ResTableModel();
+            new ResTableModel();
         } catch (Throwable exception) {
             System.err.println("Exception occurred in main() of javax.swing.table.AbstractTableModel");
             exception.printStackTrace(System.out);
@@ -135,9 +134,6 @@ public class ResTableModel extends AbstractTableModel {
      * with exit code -1.
      */
     public void setResMatrixData() {
-    String str = null; // single line of data
-    Vector v = new Vector(); // array of strings
-    String [] header = null;
     BufferedReader br_in = null;
     
 
@@ -146,7 +142,6 @@ public class ResTableModel extends AbstractTableModel {
 
 		String osName = System.getProperty("os.name");
 		Process p = null;
-		BufferedReader br_err = null;
 
         // On any "Win..." os.name no command is run; a local file is read instead.
         if( osName != null && osName.startsWith("Win") ) {
@@ -195,17 +190,13 @@ public class ResTableModel extends AbstractTableModel {
               }
 
 			// Get program's error output.
-			br_err = null;
-			br_err = new BufferedReader(new InputStreamReader(p.getErrorStream()));
 			// Nothing reads it, so it is drained on a thread of its own, and the command can't
 			// block on a full error pipe.
 			RunCmd.drain(p.getErrorStream(), OutputStream.nullOutputStream());
-			InputStreamReader temp = null;
 
 			// Get program's output.
 			br_in = null;
 			br_in = new BufferedReader(new InputStreamReader(p.getInputStream()));
-			InputStreamReader temp3 = null;
         }
 
         String aLine = null;
@@ -215,7 +206,6 @@ public class ResTableModel extends AbstractTableModel {
         // Each line holds 20 fields separated by '!'.
 
               // Read all the records represented by rows in the vector.
-              int totalRows = 0; // number of rows read
 
               while ((aLine = br_in.readLine()) != null ) { // Read one row
 
@@ -315,7 +305,6 @@ public class ResTableModel extends AbstractTableModel {
                 aCellVector.addElement(st.nextElement() );
 
                 rows.addElement(aCellVector); // add a row
-                totalRows++;
 
                 } // end while reading llqres stream
           //	Sort the rows.

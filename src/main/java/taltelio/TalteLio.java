@@ -496,7 +496,7 @@ public class TalteLio extends JFrame {
 					if (resIds != null)
 					{
 						String cmd = "llqres -l -R " + resIds;
-						RunCmd runCmdT = new RunCmd(cmd);
+						new RunCmd(cmd);
 					} else {
 						String command = new String(
 								"For Show Details, select at least one reservation.");
@@ -516,7 +516,6 @@ public class TalteLio extends JFrame {
 	private String getSelectedResID() {
 
 		String resIds = null;
-		String resId = null;
 		int selectedRows = 0;
 		int selectedRow = 0;
 

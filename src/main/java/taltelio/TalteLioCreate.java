@@ -14,7 +14,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.ItemEvent;
-import java.awt.event.ItemListener;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.BufferedReader;
@@ -631,7 +630,6 @@ public class  TalteLioCreate extends JFrame {
 		try {
 			String os = System.getProperty("os.name");
 			if (os != null && os.startsWith("Win")) {
-				String command = null;
 				String datafile = "llstepdata.txt ";
 				String FullDatafile = null;
 				FullDatafile = "C:\\Documents and Settings\\Administrator\\My Documents\\test\\" + datafile;
@@ -659,7 +657,6 @@ public class  TalteLioCreate extends JFrame {
 				// shell. Only standard output is read below.
 				Process p = Runtime.getRuntime().exec(command);
 
-				BufferedReader stdError = new BufferedReader(new InputStreamReader(p.getErrorStream()));
 				// Nothing reads it, so it is drained on a thread of its own, and the command can't
 				// block on a full error pipe.
 				RunCmd.drain(p.getErrorStream(), OutputStream.nullOutputStream());
@@ -814,7 +811,6 @@ public class  TalteLioCreate extends JFrame {
 		// llmkres -t StartTime -d Duration -f JobCommandFile
 
 		String start_time = null;
-		String timeStamp = null;
 		/**
 		 * 1) first check whether start time has been set if not display error message and ask for it 2) check that the start time
 		 * is valid and in the future 3) work with the duration's values
@@ -1622,7 +1618,6 @@ public class  TalteLioCreate extends JFrame {
 			try {
 				String os = System.getProperty("os.name");
 				if (os != null && os.startsWith("Win")) {
-					String command = null;
 					String datafile = "llstepdata.txt ";
 					String FullDatafile = null;
 					FullDatafile = "C:\\Documents and Settings\\Administrator\\My Documents\\test\\" + datafile;
@@ -1648,7 +1643,6 @@ public class  TalteLioCreate extends JFrame {
 					command = prefix + "/bin/llstatus -r %n";
 					Process p1 = Runtime.getRuntime().exec(command);
 					// Command output and error messaging handling
-					BufferedReader stdError = new BufferedReader(new InputStreamReader(p1.getErrorStream()));
 					// Drained unread, as in fillStepComboBox.
 					RunCmd.drain(p1.getErrorStream(), OutputStream.nullOutputStream());
 

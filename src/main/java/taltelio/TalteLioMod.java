@@ -285,7 +285,6 @@ public class TalteLioMod extends JFrame {
 	public TalteLioMod(String resSummary) {
 		// The whole summary string is the window title until initialize replaces it.
 		super(resSummary);
-		String s = resSummary;
 		StringTokenizer st = new StringTokenizer(resSummary, ",");
 		String s1;
 		String fieldName = null;
@@ -550,9 +549,6 @@ public class TalteLioMod extends JFrame {
 				String thisOS = System.getProperty("os.name");
 				// On Windows the names come from a fixed local file instead of the node query.
 				if (thisOS != null && thisOS.startsWith("Win")) {
-					Process process = null;
-					process = null;
-					String command = "";
 					try {
 						output = new BufferedReader(new FileReader("C:\\Documents and Settings\\Administrator\\My Documents\\test\\llstepdata.txt "));
 					} catch (FileNotFoundException fex) {
@@ -572,12 +568,9 @@ public class TalteLioMod extends JFrame {
 					// so "%n" reaches the command as a literal argument.
 					String command = llDir + "/bin/llstatus -r %n" ;
 					Process process = Runtime.getRuntime().exec(command);
-					BufferedReader error = new BufferedReader(new InputStreamReader(process.getErrorStream()));
 					// Nothing reads it, so it is drained on a thread of its own, and the command
 					// can't block on a full error pipe.
 					RunCmd.drain(process.getErrorStream(), OutputStream.nullOutputStream());
-					String errors = "";
-					String line = "";
 					output = new BufferedReader(new InputStreamReader(process.getInputStream()));
 				}
 				String line = null;
@@ -1137,9 +1130,6 @@ public class TalteLioMod extends JFrame {
 		try {
 			String thisOS = System.getProperty("os.name");
 			if (thisOS != null && thisOS.startsWith("Win")) {
-				Process process = null;
-				process = null;
-				String command = "";
 				try {
 					output = new BufferedReader(new FileReader("C:\\Documents and Settings\\Administrator\\My Documents\\test\\llstepdata.txt "));
 				} catch (FileNotFoundException fex) {
@@ -1156,11 +1146,8 @@ public class TalteLioMod extends JFrame {
 				// Same exec rule as the node query: "%id" is passed literally.
 				String command = llDir + "/bin/llq -r %id" ;
 				Process process = Runtime.getRuntime().exec(command);
-				BufferedReader error = new BufferedReader(new InputStreamReader(process.getErrorStream()));
 				// Drained unread, as in getJPanel19.
 				RunCmd.drain(process.getErrorStream(), OutputStream.nullOutputStream());
-				String errors = "";
-				String line = "";
 				output = new BufferedReader(new InputStreamReader(process.getInputStream()));
 			}
 			String line = null;
@@ -1317,7 +1304,6 @@ public class TalteLioMod extends JFrame {
 		// " -R " and the ID. Example: " -d 90", " -n +2" and ID "r1" give "llchres  -d 90 -n +2 -R
 		// r1", with two blanks after llchres.
 		String resCmd = new String("llchres ");
-		String fieldName = null;
 		boolean paramsReceived = false;
 		// A changed start time that checkStartTime refused, and so is not in fStartTime, stops the
 		// command; the refusal was shown when the time was checked.
@@ -2033,7 +2019,6 @@ public class TalteLioMod extends JFrame {
 			Date startTime = null;
 			SimpleDateFormat smmdd = null;
 			String fmt1 = "MM/dd HH:mm", fmt2 = "MM/dd/yyyy HH:mm";
-			SimpleDateFormat yearf = null;
 			String sdate = jtf.getText();
 			// One slash selects "MM/dd HH:mm" and two select "MM/dd/yyyy HH:mm", so "12/07/2005
 			// 10:00" uses the second. SimpleDateFormat is lenient by default, so out-of-range
